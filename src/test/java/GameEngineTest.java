@@ -1,0 +1,113 @@
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.media.Player;
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioSystem;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/** Starts the MIDlet in MicroEmulator and presses the game screen's keys, one job a test. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class GameEngineTest {
+
+	@BeforeClass
+	public static void startMIDlet() throws Exception {
+		Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "cMIDlet" });
+		for (int i = 0; i < 100 && !cMIDlet.game.isShown(); i++) {
+			Thread.sleep(50);
+		}
+	}
+
+	private static void press(int key) {
+		cMIDlet.game.keyPressed(key);
+	}
+
+	private static boolean ready(int track) {
+		return cMIDlet.game.soundPlayer.isReady(track);
+	}
+
+	@Test
+	public void job1StartShowsGameScreen() {
+		assertSame(cMIDlet.game, Display.getDisplay(cMIDlet.instance).getCurrent());
+	}
+
+	@Test
+	public void job2MusicLoopsUntilKey4() throws Exception {
+		press(Canvas.KEY_NUM1);
+		Thread.sleep(2000); // the tune lasts 1.5 s
+		assertTrue(ready(0));
+		press(Canvas.KEY_NUM4);
+		assertFalse(ready(0));
+	}
+
+	@Test
+	public void job3SoundEffectEndsAndPlaysAgain() throws Exception {
+		for (int i = 0; i < 2; i++) {
+			press(Canvas.KEY_NUM2);
+			assertTrue(ready(1));
+			Thread.sleep(1500); // the effect lasts 0.2 s
+			assertFalse(ready(1));
+		}
+	}
+
+	@Test
+	public void job4AlertPlays() {
+		press(Canvas.KEY_NUM3);
+		assertTrue(ready(2));
+	}
+
+	@Test
+	public void job5SoundOffStartsNothing() {
+		press(Canvas.KEY_NUM0);
+		press(Canvas.KEY_NUM1);
+		assertFalse(ready(0));
+		press(Canvas.KEY_NUM0);
+		press(Canvas.KEY_NUM1);
+		assertTrue(ready(0));
+		press(Canvas.KEY_NUM4);
+	}
+
+	@Test
+	public void job6RecordStopPlay() throws Exception {
+		press(Canvas.KEY_NUM5);
+		Thread.sleep(1000);
+		assertEquals(1, GameEngine.recordingState);
+		press(Canvas.KEY_NUM6);
+		Field buffer = AudioRecorder.class.getDeclaredField("recordBuffer");
+		buffer.setAccessible(true);
+		byte[] wav = ((ByteArrayOutputStream) buffer.get(cMIDlet.game.audioRecorder)).toByteArray();
+		AudioFileFormat format = AudioSystem.getAudioFileFormat(new ByteArrayInputStream(wav));
+		assertEquals(1.0, format.getFrameLength() / format.getFormat().getFrameRate(), 0.3);
+		press(Canvas.KEY_NUM7);
+		assertEquals(Player.STARTED, cMIDlet.game.audioRecorder.player.getState());
+	}
+
+	@Test
+	public void job6PlayBeforeAnyRecordingIsCaught() {
+		AudioRecorder recorder = new AudioRecorder();
+		recorder.playRecording();
+		assertNull(recorder.player);
+	}
+
+	@Test
+	public void job7ExitStopsTracksAndDestroys() {
+		press(Canvas.KEY_NUM1);
+		press(Canvas.KEY_NUM3);
+		cMIDlet.game.commandAction(null, null);
+		for (int track = 0; track < 3; track++) {
+			assertFalse(ready(track));
+		}
+		assertNotSame(cMIDlet.instance, MIDletBridge.getCurrentMIDlet());
+	}
+}
