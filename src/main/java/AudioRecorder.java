@@ -41,6 +41,9 @@ public class AudioRecorder {
 	public void playRecording() {
 		try {
 			byte content[] = recordBuffer.toByteArray();
+			// The last playback is released; a capture player that still records is left to stop.
+			if (player != null && recordControl == null)
+				player.close();
 			player = Manager.createPlayer(new ByteArrayInputStream(content),"audio/x-wav");
 			player.start();
 		} catch (Exception e) {
@@ -55,6 +58,7 @@ public class AudioRecorder {
 				// is closed.
 				recordControl.commit();
 				player.close();
+				recordControl = null;
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -81,6 +85,9 @@ public class AudioRecorder {
 					GameEngine.recordingState = 1;
 				} catch (Exception e) {
 					GameEngine.recordingState =0;
+					// A capture player that did not start is released with the microphone.
+					if (player != null && player.getState() != Player.STARTED)
+						player.close();
 
 				}
 			}

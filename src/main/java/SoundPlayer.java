@@ -109,8 +109,7 @@ public class SoundPlayer {
 				e.printStackTrace();
 			}
 		} else if (track == 1) { // SOUND
-			// The sound and alert players are only stopped, never released or nulled. The
-			// loadPlayer call below therefore reuses them.
+			// Stopping first releases the sound player too, so loadPlayer builds one for this song.
 			stopPlayer(track);
 			loadPlayer(songName, isSound, midiIndex, track, extension);
 			try {
@@ -182,12 +181,18 @@ public class SoundPlayer {
 			} else if (track == 1) {
 				if (soundPlayer != null) {
 					soundPlayer.stop();
+					soundPlayer.deallocate();
+					soundPlayer.close();
+					soundPlayer = null;
 					currentSound = "";
 					System.gc();
 				}
 			} else if (track == 2) {
 				if (alertPlayer != null) {
 					alertPlayer.stop();
+					alertPlayer.deallocate();
+					alertPlayer.close();
+					alertPlayer = null;
 					currentSound = "";
 					System.gc();
 				}

@@ -52,13 +52,17 @@ public class GameEngineTest {
 	}
 
 	@Test
-	public void job3SoundEffectEndsAndPlaysAgain() throws Exception {
+	public void job3SoundEffectEndsPlaysAgainAndChanges() throws Exception {
 		for (int i = 0; i < 2; i++) {
 			press(Canvas.KEY_NUM2);
 			assertTrue(ready(1));
 			Thread.sleep(1500); // the effect lasts 0.2 s
 			assertFalse(ready(1));
 		}
+		Player first = cMIDlet.game.soundPlayer.soundPlayer;
+		cMIDlet.game.soundPlayer.playSound("alert", false, 2, 1, ".wav");
+		assertEquals(Player.CLOSED, first.getState()); // the other sound is loaded in its place
+		assertTrue(ready(1));
 	}
 
 	@Test
