@@ -26,10 +26,10 @@ public class SoundPlayer {
 	 */
 	static boolean playFailed;
 
-	public void playSound(String songName, boolean isLoop, int mimetype,
+	public void playSound(String songName, boolean isLoop, int mimeType,
 			int track, String extension) {
 		if (GameEngine.soundEnabled) {
-			startPlayback(songName, isLoop, mimetype, track, extension);
+			startPlayback(songName, isLoop, mimeType, track, extension);
 		}
 		System.out.println("Nghe một âm thanh");
 	}
@@ -88,13 +88,13 @@ public class SoundPlayer {
 		}
 	}
 
-	public void startPlayback(String songName, boolean isSound,
-			int midiIndex, int track, String extension) {
+	public void startPlayback(String songName, boolean isLoop,
+			int mimeType, int track, String extension) {
 		if (track == 0) { // MUSIC
 			// Stopping first releases the music player, so loadPlayer builds a new one for this
 			// song.
 			stopPlayer(track);
-			loadPlayer(songName, isSound, midiIndex, track, extension);
+			loadPlayer(songName, isLoop, mimeType, track, extension);
 			try {
 				if (musicPlayer != null) {
 					musicPlayer.realize();
@@ -111,7 +111,7 @@ public class SoundPlayer {
 		} else if (track == 1) { // SOUND
 			// Stopping first releases the sound player too, so loadPlayer builds one for this song.
 			stopPlayer(track);
-			loadPlayer(songName, isSound, midiIndex, track, extension);
+			loadPlayer(songName, isLoop, mimeType, track, extension);
 			try {
 				if (soundPlayer != null) {
 					soundPlayer.realize();
@@ -126,7 +126,7 @@ public class SoundPlayer {
 		}
 		else if (track == 2) { // ALERT SOUND
 			stopPlayer(track);
-			loadPlayer(songName, isSound, midiIndex, track, extension);
+			loadPlayer(songName, isLoop, mimeType, track, extension);
 			try {
 				if (alertPlayer != null) {
 					alertPlayer.realize();
