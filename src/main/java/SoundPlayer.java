@@ -43,8 +43,7 @@ public class SoundPlayer {
 				// An existing player is kept as is, and the new songName is ignored.
 				if (musicPlayer != null)
 					return;
-				InputStream is = null;
-				is = this.getClass().getResourceAsStream(
+				InputStream is = this.getClass().getResourceAsStream(
 						"/" + songName + extension);
 				System.out.println("is " + is);
 				if (is != null) {
@@ -57,8 +56,7 @@ public class SoundPlayer {
 			} else if (track == 1) { // SOUND
 				if (soundPlayer != null)
 					return;
-				InputStream is = null;
-				is = this.getClass().getResourceAsStream(
+				InputStream is = this.getClass().getResourceAsStream(
 						"/" + songName + ".wav");
 				if (is != null) {
 					soundPlayer = Manager.createPlayer(is, mimeTypes[mimeType]);
@@ -70,8 +68,7 @@ public class SoundPlayer {
 			} else if (track == 2) { // ALERT SOUND
 				if (alertPlayer != null)
 					return;
-				InputStream is = null;
-				is = this.getClass().getResourceAsStream(
+				InputStream is = this.getClass().getResourceAsStream(
 						"/" + songName + ".wav");
 				if (is != null) {
 					alertPlayer = Manager
