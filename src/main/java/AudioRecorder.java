@@ -7,7 +7,6 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.StringItem;
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.RecordControl;
@@ -74,7 +73,7 @@ public class AudioRecorder {
 					player = Manager.createPlayer("capture://audio");
 					player.realize();
 					player.setLoopCount(1);
-					recordControl = (RecordControl) ((Controllable) player)
+					recordControl = (RecordControl) player
 							.getControl("RecordControl");
 					recordBuffer = new ByteArrayOutputStream();
 					// The record stream must be set before startRecord.
