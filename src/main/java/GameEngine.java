@@ -84,8 +84,8 @@ public class GameEngine extends Canvas implements Runnable, CommandListener {
 	protected void paint(Graphics g) {
 		String[] lines = { "1 music 2 sound 3 alert", "4 stop music", "5 record 6 stop 7 play",
 				"0 sound: " + (soundEnabled ? "on" : "off"), "recording: " + recordingState,
-				"music: " + soundPlayer.isReady(0), "sound: " + soundPlayer.isReady(1),
-				"alert: " + soundPlayer.isReady(2) };
+				"music: " + soundPlayer.isPlaying(0), "sound: " + soundPlayer.isPlaying(1),
+				"alert: " + soundPlayer.isPlaying(2) };
 		g.setColor(0xFFFFFF);
 		g.fillRect(0, 0, getWidth(), getHeight());
 		g.setColor(0);

@@ -141,7 +141,7 @@ public class SoundPlayer {
 	/**
 	 * True only while that track's player is in the STARTED state. Unknown tracks return false.
 	 */
-	public boolean isReady(int track) {
+	public boolean isPlaying(int track) {
 		if (track == 0) { //MUSIC
 			if (musicPlayer != null
 					&& musicPlayer.getState() == Player.STARTED) {

@@ -33,8 +33,8 @@ public class GameEngineTest {
 		cMIDlet.game.keyPressed(key);
 	}
 
-	private static boolean ready(int track) {
-		return cMIDlet.game.soundPlayer.isReady(track);
+	private static boolean playing(int track) {
+		return cMIDlet.game.soundPlayer.isPlaying(track);
 	}
 
 	@Test
@@ -46,39 +46,39 @@ public class GameEngineTest {
 	public void job2MusicLoopsUntilKey4() throws Exception {
 		press(Canvas.KEY_NUM1);
 		Thread.sleep(2000); // the tune lasts 1.5 s
-		assertTrue(ready(0));
+		assertTrue(playing(0));
 		press(Canvas.KEY_NUM4);
-		assertFalse(ready(0));
+		assertFalse(playing(0));
 	}
 
 	@Test
 	public void job3SoundEffectEndsPlaysAgainAndChanges() throws Exception {
 		for (int i = 0; i < 2; i++) {
 			press(Canvas.KEY_NUM2);
-			assertTrue(ready(1));
+			assertTrue(playing(1));
 			Thread.sleep(1500); // the effect lasts 0.2 s
-			assertFalse(ready(1));
+			assertFalse(playing(1));
 		}
 		Player first = cMIDlet.game.soundPlayer.soundPlayer;
 		cMIDlet.game.soundPlayer.playSound("alert", false, 2, 1, ".wav");
 		assertEquals(Player.CLOSED, first.getState()); // the other sound is loaded in its place
-		assertTrue(ready(1));
+		assertTrue(playing(1));
 	}
 
 	@Test
 	public void job4AlertPlays() {
 		press(Canvas.KEY_NUM3);
-		assertTrue(ready(2));
+		assertTrue(playing(2));
 	}
 
 	@Test
 	public void job5SoundOffStartsNothing() {
 		press(Canvas.KEY_NUM0);
 		press(Canvas.KEY_NUM1);
-		assertFalse(ready(0));
+		assertFalse(playing(0));
 		press(Canvas.KEY_NUM0);
 		press(Canvas.KEY_NUM1);
-		assertTrue(ready(0));
+		assertTrue(playing(0));
 		press(Canvas.KEY_NUM4);
 	}
 
@@ -110,7 +110,7 @@ public class GameEngineTest {
 		press(Canvas.KEY_NUM3);
 		cMIDlet.game.commandAction(null, null);
 		for (int track = 0; track < 3; track++) {
-			assertFalse(ready(track));
+			assertFalse(playing(track));
 		}
 		assertNotSame(cMIDlet.instance, MIDletBridge.getCurrentMIDlet());
 	}
