@@ -17,7 +17,7 @@ import org.junit.runners.MethodSorters;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
-/** Starts the MIDlet in MicroEmulator and presses the game screen's keys, one job a test. */
+/** Starts the MIDlet in MicroEmulator and presses the game screen's keys, one feature a test. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GameEngineTest {
 
@@ -38,12 +38,12 @@ public class GameEngineTest {
 	}
 
 	@Test
-	public void job1StartShowsGameScreen() {
+	public void test1StartShowsGameScreen() {
 		assertSame(cMIDlet.game, Display.getDisplay(cMIDlet.instance).getCurrent());
 	}
 
 	@Test
-	public void job2MusicLoopsUntilKey4() throws Exception {
+	public void test2MusicLoopsUntilKey4() throws Exception {
 		press(Canvas.KEY_NUM1);
 		Thread.sleep(2000); // the tune lasts 1.5 s
 		assertTrue(playing(0));
@@ -52,7 +52,7 @@ public class GameEngineTest {
 	}
 
 	@Test
-	public void job3SoundEffectEndsPlaysAgainAndChanges() throws Exception {
+	public void test3SoundEffectEndsPlaysAgainAndChanges() throws Exception {
 		for (int i = 0; i < 2; i++) {
 			press(Canvas.KEY_NUM2);
 			assertTrue(playing(1));
@@ -66,13 +66,13 @@ public class GameEngineTest {
 	}
 
 	@Test
-	public void job4AlertPlays() {
+	public void test4AlertPlays() {
 		press(Canvas.KEY_NUM3);
 		assertTrue(playing(2));
 	}
 
 	@Test
-	public void job5SoundOffStartsNothing() {
+	public void test5SoundOffStartsNothing() {
 		press(Canvas.KEY_NUM0);
 		press(Canvas.KEY_NUM1);
 		assertFalse(playing(0));
@@ -83,7 +83,7 @@ public class GameEngineTest {
 	}
 
 	@Test
-	public void job6RecordStopPlay() throws Exception {
+	public void test6RecordStopPlay() throws Exception {
 		press(Canvas.KEY_NUM5);
 		Thread.sleep(1000);
 		assertEquals(1, GameEngine.recordingState);
@@ -98,14 +98,14 @@ public class GameEngineTest {
 	}
 
 	@Test
-	public void job6PlayBeforeAnyRecordingIsCaught() {
+	public void test6PlayBeforeAnyRecordingIsCaught() {
 		AudioRecorder recorder = new AudioRecorder();
 		recorder.playRecording();
 		assertNull(recorder.player);
 	}
 
 	@Test
-	public void job7ExitStopsTracksAndDestroys() {
+	public void test7ExitStopsTracksAndDestroys() {
 		press(Canvas.KEY_NUM1);
 		press(Canvas.KEY_NUM3);
 		cMIDlet.game.commandAction(null, null);
